@@ -41,12 +41,11 @@ public class Bukkit{
 	}
 
 	public <T> void register(Class<T> service, T provider){
-		services.put(service, provider);
+		services.put(service, new RegisteredServiceProvider<>(provider));
 	}
 
 	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service){
-		T provider = service.cast(services.get(service));
-		return provider == null ? null : new RegisteredServiceProvider<>(provider);
+		return (RegisteredServiceProvider<T>) services.get(service);
 	}
 
 	public static void main(String[] args) throws Exception{

@@ -12,7 +12,8 @@ public class JavaPlugin{
 	Yaml yaml = new Yaml();
 	Map<String, String> plugin = yaml.load(getClass().getResourceAsStream("/plugin.yml"));
 	File file = new File("plugins/" + plugin.get("name"), "config.yml");
-	Config config = new Config(yaml.load(getClass().getResourceAsStream("/config.yml")));
+	Map<String, Object> defaults = yaml.load(getClass().getResourceAsStream("/config.yml"));
+	Config config = new Config();
 
 	{
 		if (file.exists()){
@@ -24,13 +25,7 @@ public class JavaPlugin{
 		}
 	}
 
-	public static class Config extends LinkedHashMap<String, Object>{
-		Map<String, Object> defaults;
-
-		Config(Map<String, Object> defaults){
-			this.defaults = defaults;
-		}
-
+	public class Config extends LinkedHashMap<String, Object>{
 		public int getInt(String path){
 			return (Integer) getOrDefault(path, defaults.get(path));
 		}

@@ -20,7 +20,7 @@ public class mainTest{
 
 	@Test
 	public void paysGrownCropsFromConfigOnlyWithEconomy() throws Exception{
-		Path config = Paths.get("plugins/Crops/config.yml");
+		Path config = Path.of("plugins/Crops/config.yml");
 		Files.createDirectories(config.getParent());
 		Files.writeString(config, "PotatoPrice: 9\n");
 		new main().onEnable();
