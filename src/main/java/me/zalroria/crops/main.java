@@ -79,7 +79,7 @@ public class main extends JavaPlugin implements Listener{
 	
 	// On Break
 	// Fully grown wheat, potatoes and carrots pay out with a one in three chance
-	@EventHandler(priority=EventPriority.LOWEST, ignoreCancelled = true)
+	@EventHandler(priority=EventPriority.MONITOR, ignoreCancelled = true)
 	public void onWheatBreak(BlockBreakEvent e){
 		Block b = e.getBlock();
 		Material m = b.getType();
