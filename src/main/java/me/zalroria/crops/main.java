@@ -86,7 +86,7 @@ public class main extends JavaPlugin implements Listener{
 		if (m == Material.CROPS){
 		// Data value 7 is the last growth stage, so younger crops never pay. The check repeats for
 		// each crop type.
-		if (b.getData() == (byte) 0x7){
+		if (b.getData() == 0x7){
 			// nextInt(3) returns 0, 1 or 2, so only 0 pays, which is one break in three.
 			if (r.nextInt(3) == 0){
 				// The int price is widened to double for depositPlayer.
@@ -95,14 +95,14 @@ public class main extends JavaPlugin implements Listener{
 			}
 		}}
 		else if (m == Material.POTATO){
-		if (b.getData() == (byte) 0x7){
+		if (b.getData() == 0x7){
 			if (r.nextInt(3) == 0){
 				eco.depositPlayer(e.getPlayer(), potatoPrice);
 				e.getPlayer().sendMessage(potatoMessage);
 			}
 		}}
 		else if (m == Material.CARROT){
-		if (b.getData() == (byte) 0x7){
+		if (b.getData() == 0x7){
 			if (r.nextInt(3) == 0){
 				eco.depositPlayer(e.getPlayer(), carrotPrice);
 				e.getPlayer().sendMessage(carrotMessage);
